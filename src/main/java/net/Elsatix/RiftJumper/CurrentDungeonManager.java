@@ -75,21 +75,23 @@ public class CurrentDungeonManager {
     }
 
     /**
-     * Only the DMG and HP totals are reset. They sit in the single static modifierData, so the
-     * reset applies to every player.
+     * All four stat totals are reset. They sit in the single static modifierData, so the reset
+     * applies to every player.
      */
     public void enterDungeon(Player player, ResourceLocation dungeonID) {
 
         //this adds the all the room in the roomlist
         addToRoomList();
 
-        //reset the tracked damage and health changes for this dungeon run
+        //reset the tracked damage, health and speed changes for this dungeon run
 
         Map<String, Double> statChanged = modifierData.statChanged;
 
 
         statChanged.put("DMG", 0.0);
         statChanged.put("HP" , 0.0);
+        statChanged.put("SPE", 0.0);
+        statChanged.put("ATKSPE", 0.0);
 
 
         //set player into the dungeon

@@ -1,6 +1,9 @@
 package net.Elsatix.RiftJumper;
 
 import net.Elsatix.RiftJumper.block.Entity.ModBlockEntities;
+import net.Elsatix.RiftJumper.entity.ModEntities;
+import net.Elsatix.RiftJumper.entity.client.RobocatRenderer;
+import net.Elsatix.RiftJumper.entity.client.RobogolemRenderer;
 import net.Elsatix.RiftJumper.renderers.PowerDownBlockRenderer;
 import net.Elsatix.RiftJumper.renderers.PowerUpBlockRenderer;
 import net.neoforged.api.distmarker.Dist;
@@ -27,5 +30,7 @@ public class EventBusSubscriberClass {
                 ModBlockEntities.POWERDOWN_BE.get(),
                 ctx -> new PowerDownBlockRenderer()
         );
+        event.registerEntityRenderer(ModEntities.ROBOCAT.get(), RobocatRenderer::new);
+        event.registerEntityRenderer(ModEntities.ROBOGOLEM.get(), RobogolemRenderer::new);
     }
 }

@@ -1,0 +1,12 @@
+// Plain stand-in for the host, not the game.
+package mezz.jei.api;
+
+import mezz.jei.api.registration.IRecipeRegistration;
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void registerRecipes(IRecipeRegistration registration) {
+    }
+}

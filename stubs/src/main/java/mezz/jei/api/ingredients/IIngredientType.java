@@ -1,0 +1,6 @@
+// Plain stand-in for the host, not the game.
+package mezz.jei.api.ingredients;
+
+public interface IIngredientType<T> {
+    Class<? extends T> getIngredientClass();
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.client.model.geom;
+
+public record PartPose(float x, float y, float z) {
+    public static PartPose offset(float x, float y, float z) {
+        return new PartPose(x, y, z);
+    }
+}

@@ -1,0 +1,17 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.client.model.geom.builders;
+
+/** Cube sizes and texture offsets are taken and dropped: nothing is drawn. */
+public class CubeListBuilder {
+    public static CubeListBuilder create() {
+        return new CubeListBuilder();
+    }
+
+    public CubeListBuilder texOffs(int u, int v) {
+        return this;
+    }
+
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
+        return this;
+    }
+}

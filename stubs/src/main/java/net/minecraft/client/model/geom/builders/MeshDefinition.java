@@ -1,0 +1,10 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.client.model.geom.builders;
+
+public class MeshDefinition {
+    private final PartDefinition root = new PartDefinition();
+
+    public PartDefinition getRoot() {
+        return root;
+    }
+}

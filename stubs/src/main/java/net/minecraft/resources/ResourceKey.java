@@ -1,0 +1,14 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.resources;
+
+import net.minecraft.core.Registry;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
+        return new ResourceKey<>(registryKey.location(), location);
+    }
+
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) {
+        return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), name);
+    }
+}

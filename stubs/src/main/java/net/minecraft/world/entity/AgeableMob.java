@@ -1,0 +1,13 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends Mob {
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+        super(type, level);
+    }
+
+    public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the host, not the game.
+package net.minecraft.world.level.storage.loot.parameters;
+
+public class LootContextParamSets {
+    public static final LootContextParamSet BLOCK = new LootContextParamSet();
+}
