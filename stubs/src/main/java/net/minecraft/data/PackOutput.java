@@ -12,10 +12,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     /** Writes one generated file under the output folder. */
     public void writeJson(String path, String json) throws IOException {
         Path file = outputFolder.resolve(path);

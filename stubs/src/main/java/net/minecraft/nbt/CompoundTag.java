@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** Keeps plain Java values; a missing or mistyped key reads as "", 0, false or an empty tag. */
@@ -72,10 +71,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         tags.remove(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return tags.keySet();
     }
 
     @Override

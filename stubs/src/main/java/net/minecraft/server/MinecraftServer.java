@@ -35,10 +35,6 @@ public class MinecraftServer {
         return levels.get(Level.OVERWORLD);
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
     public StructureTemplateManager getStructureManager() {
         return structureManager;
     }

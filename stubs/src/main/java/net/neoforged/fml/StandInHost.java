@@ -84,7 +84,7 @@ public final class StandInHost {
         List<Class<?>> classes = scan(modPackage);
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst()
                 .orElseThrow(() -> new IllegalStateException("No @Mod class in " + modPackage));
-        container = new ModContainer(modClass.getAnnotation(Mod.class).value(), modBus);
+        container = new ModContainer(modClass.getAnnotation(Mod.class).value());
         Blocks.AIR.defaultBlockState();
         DefaultAttributes.hasSupplier(EntityType.PLAYER);
         modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);

@@ -3,31 +3,19 @@ package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
 
+/** Components aren't saved by the stand-in, so the codec is not kept. */
 public final class DataComponentType<T> {
-    private final Codec<T> codec;
-
-    private DataComponentType(Codec<T> codec) {
-        this.codec = codec;
-    }
-
     public static <T> Builder<T> builder() {
         return new Builder<>();
     }
 
-    public Codec<T> codec() {
-        return codec;
-    }
-
     public static class Builder<T> {
-        private Codec<T> codec;
-
         public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public DataComponentType<T> build() {
-            return new DataComponentType<>(codec);
+            return new DataComponentType<>();
         }
     }
 }

@@ -1,9 +1,6 @@
 // Plain stand-in for the host, not the game.
 package net.minecraft.server.level;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -13,7 +10,6 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
-    private final Set<Long> forcedChunks = new HashSet<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
@@ -38,8 +34,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return new BlockPos(0, 64, 0);
     }
 
+    /** Every level stays loaded here, so forcing a chunk changes nothing. */
     public boolean setChunkForced(int chunkX, int chunkZ, boolean add) {
-        long chunk = (long) chunkX << 32 | (chunkZ & 0xFFFFFFFFL);
-        return add ? forcedChunks.add(chunk) : forcedChunks.remove(chunk);
+        return true;
     }
 }

@@ -16,13 +16,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Mob> SKELETON = register("skeleton", Builder.<Mob>of((type, level) -> new Mob(type, level) {}, MobCategory.MONSTER).sized(0.6f, 1.99f), "Skeleton");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final String name;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String name) {
+    private EntityType(EntityFactory<T> factory, float width, float height, String name) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.name = name;
@@ -50,10 +48,6 @@ public class EntityType<T extends Entity> {
         return Component.literal(name);
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -68,16 +62,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -87,7 +79,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String name) {
-            return new EntityType<>(factory, category, width, height, name);
+            return new EntityType<>(factory, width, height, name);
         }
     }
 }

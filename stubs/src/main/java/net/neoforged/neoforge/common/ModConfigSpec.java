@@ -16,10 +16,6 @@ public class ModConfigSpec {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
@@ -66,10 +62,6 @@ public class ModConfigSpec {
         ConfigValue(List<String> path, T defaultValue) {
             this.path = path;
             this.defaultValue = defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
         }
 
         /** Throws before the host has loaded the config, as the host does. */

@@ -2,17 +2,11 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String descriptionId;
     private final double defaultValue;
     private boolean syncable;
 
     public Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
-    }
-
-    public String getDescriptionId() {
-        return descriptionId;
     }
 
     public double getDefaultValue() {

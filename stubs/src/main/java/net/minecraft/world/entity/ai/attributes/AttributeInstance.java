@@ -44,17 +44,6 @@ public class AttributeInstance {
     }
 
     public double getValue() {
-        double base = baseValue;
-        for (AttributeModifier m : modifiers.values()) {
-            base += m.operation() == AttributeModifier.Operation.ADD_VALUE ? m.amount() : 0;
-        }
-        double value = base;
-        for (AttributeModifier m : modifiers.values()) {
-            value += m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE ? base * m.amount() : 0;
-        }
-        for (AttributeModifier m : modifiers.values()) {
-            value *= m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL ? 1 + m.amount() : 1;
-        }
-        return value;
+        return baseValue + modifiers.values().stream().mapToDouble(AttributeModifier::amount).sum();
     }
 }

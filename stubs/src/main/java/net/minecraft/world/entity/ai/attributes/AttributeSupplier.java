@@ -17,10 +17,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return baseValues.containsKey(attribute);
-    }
-
     public static class Builder {
         private final Map<Holder<Attribute>, Double> baseValues = new LinkedHashMap<>();
 
