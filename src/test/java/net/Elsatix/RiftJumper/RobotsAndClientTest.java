@@ -28,6 +28,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
@@ -62,7 +63,7 @@ class RobotsAndClientTest {
         assertTrue(cat.isTame());
         assertEquals(player.getUUID(), cat.getOwnerUUID());
         assertEquals(List.of(3.5, 65.0, -1.5), List.of(cat.getX(), cat.getY(), cat.getZ()));
-        assertEquals(10.0, cat.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH));
+        assertEquals(10.0, cat.getAttributeValue(Attributes.MAX_HEALTH));
         assertEquals(1, stack.getCount());
         assertEquals(List.of(SoundEvents.CAT_AMBIENT), world.overworld.playedSounds);
 
@@ -84,7 +85,7 @@ class RobotsAndClientTest {
     void aSpawnEggSpawnsItsRobot() {
         ServerPlayer player = world.player("Steve", world.overworld);
         useOn(player, new ItemStack(ModItems.ROBOGOLEM_SPAWN_EGG.get()));
-        assertEquals(40.0, above(RobogolemEntity.class).getFirst().getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH));
+        assertEquals(40.0, above(RobogolemEntity.class).getFirst().getAttributeValue(Attributes.MAX_HEALTH));
     }
 
     @Test

@@ -9,6 +9,7 @@ import net.Elsatix.RiftJumper.block.Entity.SpawnBlockEntity;
 import net.Elsatix.RiftJumper.block.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.GameType;
@@ -83,7 +84,7 @@ class SpawnBlockTest {
     @Test
     void itsMobIdIsSavedAndLoaded() {
         SpawnBlockEntity be = spawnBlock();
-        be.setEntity(net.minecraft.resources.ResourceLocation.parse("minecraft:skeleton"));
+        be.setEntity(ResourceLocation.parse("minecraft:skeleton"));
         CompoundTag tag = be.saveWithoutMetadata(world.rift.registryAccess());
 
         TestWorld.set(world.rift, new BlockPos(9, 1, 9), ModBlocks.SPAWNBLOCK.get());
