@@ -27,6 +27,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
@@ -162,7 +163,7 @@ public final class StandInHost {
     /** A data run: GatherDataEvent on the mod bus, then the added providers write into the folder. */
     public void runData(Path outputFolder) throws IOException {
         DataGenerator generator = new DataGenerator(outputFolder);
-        modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), CompletableFuture.completedFuture(startServer().overworld().registryAccess()), true, true));
+        modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(), CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true));
         generator.run();
     }
 }
