@@ -23,8 +23,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.portal.DimensionTransition;
 import net.minecraft.world.phys.AABB;
@@ -358,7 +360,37 @@ public class CurrentDungeonManager {
      * axis the result is empty. An 11x6x11 box costs 726 block reads.
      */
     public List<BlockPos> getAllSpawnBlocks(Level level,BlockPos startPos, BlockPos endPos){
-        return DimensionEvents.getAllBlocks(level, Blocks.BLUE_WOOL, startPos, endPos);
+
+        List<BlockPos> currentList = new ArrayList<>();
+        final Block block = Blocks.BLUE_WOOL;
+
+        int startX = startPos.getX();
+        int startY = startPos.getY();
+        int startZ = startPos.getZ();
+
+        int endX = endPos.getX();
+        int endY = endPos.getY();
+        int endZ = endPos.getZ();
+
+        for(int x = startX; x <= endX; x++){
+            for(int y = startY; y <= endY; y++){
+                for(int z = startZ; z <= endZ; z++){
+                    BlockPos pos = new BlockPos(x, y, z);
+
+                    BlockState state = level.getBlockState(pos);
+
+                    if(state.is(block)){
+                        currentList.add(pos);
+
+                    }
+
+
+
+                }
+            }
+        }
+
+        return currentList;
     }
 
 

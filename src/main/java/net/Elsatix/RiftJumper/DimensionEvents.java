@@ -74,7 +74,7 @@ public class DimensionEvents {
     /**
      * Every position of the block in the inclusive box, in x, then y, then z order.
      */
-    static List<BlockPos> getAllBlocks(Level level, Block block, BlockPos startPos, BlockPos endPos) {
+    private static List<BlockPos> getAllBlocks(Level level, Block block, BlockPos startPos, BlockPos endPos) {
         List<BlockPos> currentList = new ArrayList<>();
         for (int x = startPos.getX(); x <= endPos.getX(); x++) {
             for (int y = startPos.getY(); y <= endPos.getY(); y++) {

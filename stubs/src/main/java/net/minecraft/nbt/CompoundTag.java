@@ -41,10 +41,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof Integer i ? i : 0;
     }
 
-    public double getDouble(String key) {
-        return tags.get(key) instanceof Double d ? d : 0.0;
-    }
-
     public boolean getBoolean(String key) {
         return tags.get(key) instanceof Boolean b && b;
     }

@@ -105,10 +105,6 @@ public abstract class Entity {
         customName = name;
     }
 
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
-    }
-
     public void setCustomNameVisible(boolean visible) {
         customNameVisible = visible;
     }

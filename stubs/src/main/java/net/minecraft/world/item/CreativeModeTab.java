@@ -33,10 +33,6 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
-    }
-
     public List<ResourceLocation> getTabsBefore() {
         return tabsBefore;
     }

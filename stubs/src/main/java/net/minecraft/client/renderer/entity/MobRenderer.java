@@ -13,8 +13,4 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
         this.model = model;
         this.shadowRadius = shadowRadius;
     }
-
-    public M getModel() {
-        return model;
-    }
 }

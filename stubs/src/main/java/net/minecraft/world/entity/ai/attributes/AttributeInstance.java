@@ -31,10 +31,6 @@ public class AttributeInstance {
         return Set.copyOf(modifiers.values());
     }
 
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
-
     public void addOrReplacePermanentModifier(AttributeModifier modifier) {
         modifiers.put(modifier.id(), modifier);
     }

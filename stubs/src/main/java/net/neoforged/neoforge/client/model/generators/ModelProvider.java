@@ -17,6 +17,7 @@ public class ModelProvider<T extends ModelBuilder> implements DataProvider {
     private final String modid;
     private final String folder;
     private final Function<ResourceLocation, T> factory;
+    private final ExistingFileHelper existingFileHelper;
     private final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
 
     public ModelProvider(PackOutput output, String modid, String folder, Function<ResourceLocation, T> factory, ExistingFileHelper existingFileHelper) {
@@ -24,13 +25,19 @@ public class ModelProvider<T extends ModelBuilder> implements DataProvider {
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
+        this.existingFileHelper = existingFileHelper;
     }
 
     public T getBuilder(String path) {
-        return generatedModels.computeIfAbsent(modLoc(folder + "/" + path), factory);
+        ResourceLocation id = modLoc(folder + "/" + path);
+        existingFileHelper.trackGenerated(id);
+        return generatedModels.computeIfAbsent(id, factory);
     }
 
     public T withExistingParent(String name, ResourceLocation parent) {
+        if (!existingFileHelper.exists(parent)) {
+            throw new IllegalStateException("Model at " + parent + " does not exist");
+        }
         T builder = getBuilder(name);
         builder.parent(new ModelFile(parent));
         return builder;
