@@ -15,7 +15,6 @@ import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -102,9 +101,9 @@ public class CurrentDungeonManager {
         //this one for which dungeon
         player.getPersistentData().putString("RiftJumper_DungeonID", dungeonID.toString());
         //this one for when i want the modifiers to persistent between dungeon (as it is a separate one to the other)
-        if(statChanged instanceof Tag tag){
-            player.getPersistentData().put("RiftJumper_DungeonModifiers", tag);
-        }
+        CompoundTag tag = new CompoundTag();
+        statChanged.forEach(tag::putDouble);
+        player.getPersistentData().put("RiftJumper_DungeonModifiers", tag);
 
 
         //teleport to specific dimension (make sure to change if want different teleporting)

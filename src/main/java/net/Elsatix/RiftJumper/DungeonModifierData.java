@@ -104,9 +104,8 @@ public class DungeonModifierData {
         entry.putDouble("Value", value);
         // 0 matches the ADD_VALUE operation used above.
         entry.putInt("Operation", 0);
-        // Keyed only by dungeonID, so a later call for another attribute in the same dungeon
-        // overwrites this entry.
-        dungeonModifiers.put(dungeonID.toString(), entry);
+        // Keyed by dungeonID and stat, so each attribute boosted in a dungeon keeps its own entry.
+        dungeonModifiers.put(dungeonID + "/" + statbeingchanged, entry);
         tag.put("RiftJumper_DungeonModifiers", dungeonModifiers);
 
         // Debug print to confirm addition.
@@ -126,8 +125,8 @@ public class DungeonModifierData {
     }
 
     /**
-     * Removes every modifier on the player's attributes, not only ones added here. playerModifiers
-     * and the NBT entries are left as they are.
+     * Removes the mod's own modifiers from the player's attributes and resets the stat totals.
+     * playerModifiers and the NBT entries are left as they are.
      */
     public void removeModifiers(Player player) {
         AttributeMap attributeMap = player.getAttributes();
@@ -141,7 +140,7 @@ public class DungeonModifierData {
 
             for (AttributeModifier modifier : modifiers) {
 
-                entry.removeModifier(modifier.id());
+                if (modifier.id().getNamespace().equals("riftjumper")) entry.removeModifier(modifier.id());
 
 
             }
@@ -151,10 +150,11 @@ public class DungeonModifierData {
         if (ar != null) {
             Collection<AttributeModifier> modifiers = new ArrayList<>(ar.getModifiers());
             for (AttributeModifier modifier : modifiers) {
-                ar.removeModifier(modifier.id());
+                if (modifier.id().getNamespace().equals("riftjumper")) ar.removeModifier(modifier.id());
             }
 
         }
+        statChanged.clear();
     }
 
 

@@ -13,8 +13,10 @@ import net.Elsatix.RiftJumper.block.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -97,7 +99,9 @@ class DungeonTest {
     void leavingByTheRiftRemovesModifiersAndTheRoomAndLandsAtWorldSpawn() {
         world.saveRooms(true);
         ServerPlayer player = enter();
-        new PowerUpBlockEntity(new BlockPos(0, 0, 0), ModBlocks.POWERUP.get().defaultBlockState()).applyAPowerup(player, "dmgup1");
+        PowerUpBlockEntity powerUp = new PowerUpBlockEntity(new BlockPos(0, 0, 0), ModBlocks.POWERUP.get().defaultBlockState());
+        powerUp.applyAPowerup(player, "dmgup1");
+        player.getAttribute(Attributes.MAX_HEALTH).addOrReplacePermanentModifier(new AttributeModifier(ResourceLocation.withDefaultNamespace("armor"), 4, AttributeModifier.Operation.ADD_VALUE));
         BlockPos rift = new BlockPos(10, 1, 10);
         TestWorld.set(world.rift, rift, ModBlocks.ENTERRIFT.get());
 
@@ -105,10 +109,13 @@ class DungeonTest {
 
         assertAt(player, world.overworld, 0.5, 64, 0.5);
         assertEquals(1.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE));
+        assertEquals(24.0, player.getAttributeValue(Attributes.MAX_HEALTH));
         assertFalse(player.getPersistentData().contains("RiftJumper_InDungeon"));
         assertTrue(world.rift.getBlockState(new BlockPos(4, 1, 2)).isAir());
         assertTrue(world.rift.getBlockState(new BlockPos(0, 0, 0)).isAir());
         assertFalse(player.getData(DungeonAttachments.DUNGEONMANAGER).isInDungeon(player));
+        powerUp.applyAPowerup(player, "dmgup1");
+        assertEquals(2.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
     @Test

@@ -19,7 +19,7 @@ public class JEIRiftJumperIntegration implements IModPlugin {
      * JEI tells plugins apart by this id, so it must be unique among the loaded plugins and stay
      * the same between runs.
      */
-    private static final ResourceLocation PLUGIN_ID = ResourceLocation.fromNamespaceAndPath("yourmodid", "jei_plugin");
+    private static final ResourceLocation PLUGIN_ID = ResourceLocation.fromNamespaceAndPath("riftjumper", "jei_plugin");
 
     @Override
     @NotNull

@@ -22,11 +22,11 @@ public class ModItemModelProvider extends ItemModelProvider {
         basicItem(ModItems.ROBOHEART.get());
 
         // Block items that use custom models
-        withExistingParent(ModBlocks.GLITCHEDGRASSBLOCK.getId().getPath(), modLoc("glitchedgrassblock"));
+        withExistingParent(ModBlocks.GLITCHEDGRASSBLOCK.getId().getPath(), modLoc("block/glitchedgrassblock"));
 
         // The parent model must already exist when the generator runs, or the existing-file check
         // fails.
-        withExistingParent(ModBlocks.RIFTGENERATOR.getId().getPath(), modLoc("riftgenerator"));
+        withExistingParent(ModBlocks.RIFTGENERATOR.getId().getPath(), modLoc("block/riftgenerator"));
 
         // Spawn eggs inherit the vanilla template, which supplies the shape and tinting, so they
         // need no texture file.

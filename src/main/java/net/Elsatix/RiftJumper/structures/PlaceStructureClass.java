@@ -37,6 +37,7 @@ public class PlaceStructureClass {
 
         if (!placed) {
             serverPlayer.sendSystemMessage(Component.literal("Structure placement failed."));
+            level.setChunkForced(centerChunk.x, centerChunk.z, false);
             return;
         }
 
