@@ -107,14 +107,14 @@ public class CurrentDungeonManager {
 
 
         //teleport to specific dimension (make sure to change if want different teleporting)
-        ServerLevel targetLevel = player.getServer().getLevel(this.RIFT);
+        ServerLevel targetLevel = player.getServer().getLevel(RIFT);
 
         System.out.println("Player " + player.getName().getString() + " entered dungeon: " + dungeonID);
         // If the rift dimension isn't loaded, the teleport is skipped but the player is still
         // recorded as in the dungeon.
         if (targetLevel != null) {
             DimensionTransition transition = new DimensionTransition(
-                    targetLevel, new Vec3(0.0D, 0.0D, 0.0D), Vec3.ZERO,
+                    targetLevel, Vec3.ZERO, Vec3.ZERO,
                     player.getYRot(), player.getXRot(), DimensionTransition.DO_NOTHING
             );
             // Lands at the origin. generateRoom later moves the player onto the room's spawn
@@ -234,7 +234,7 @@ public class CurrentDungeonManager {
             for(int i = 0; i < generatedPositions.size(); i++) {
 
                 // Flag 3 sends a block update to neighbours and sends the change to clients.
-                level.setBlock(generatedPositions.get(i), Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(generatedPositions.get(i), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             }
 
             // The list is emptied in place, so anything holding this same list sees it cleared.
@@ -270,10 +270,10 @@ public class CurrentDungeonManager {
         ServerLevel serverLevel = ((ServerPlayer) player).serverLevel();
 
 
-        ServerPlayer newPlay = (ServerPlayer) player;
+        ServerPlayer serverPlayer = (ServerPlayer) player;
         // The player waits at the origin and stays there if either marker check below returns
         // early.
-        newPlay.teleportTo(serverLevel, 0.0, 0.0D, 0.0D, newPlay.getYRot(), newPlay.getXRot());
+        serverPlayer.teleportTo(serverLevel, 0.0, 0.0D, 0.0D, serverPlayer.getYRot(), serverPlayer.getXRot());
 
         //get strucutre from a room
         StructureTemplate structureRoom = serverLevel.getStructureManager().getOrCreate(roomID);
@@ -285,16 +285,16 @@ public class CurrentDungeonManager {
         int depth = roomSize.getZ();
 
         //get block position
-        BlockPos blockPos = BlockPos.of(BlockPos.asLong(0,0,0));
+        BlockPos blockPos = BlockPos.ZERO;
 
         //spawn structure
-        PlaceStructureClass.PlaceStructure((ServerPlayer) player,roomID, blockPos);
+        PlaceStructureClass.placeStructure(serverPlayer, roomID, blockPos);
 
 
         // The end corner equals the size rather than size-1, so scans reach one layer past the
         // template on each axis.
-        BlockPos structureEnd = BlockPos.of(BlockPos.asLong(length,height,depth));
-        BlockPos spawnPos = DimensionEvents.findBlockPosition(newPlay.level(), Blocks.BLACK_WOOL, blockPos,structureEnd);
+        BlockPos structureEnd = new BlockPos(length, height, depth);
+        BlockPos spawnPos = DimensionEvents.findBlockPosition(serverPlayer.level(), Blocks.BLACK_WOOL, blockPos,structureEnd);
 
 
 
@@ -307,7 +307,7 @@ public class CurrentDungeonManager {
         }
 
 
-        List<BlockPos> doorPositions = DimensionEvents.getDoorPos(newPlay.level(), blockPos,structureEnd);
+        List<BlockPos> doorPositions = DimensionEvents.getDoorPos(serverPlayer.level(), blockPos,structureEnd);
 
         if(doorPositions.isEmpty()){
             System.out.println("Please Put a door placeholder block");
@@ -316,7 +316,7 @@ public class CurrentDungeonManager {
 
         doorPositions.forEach(pos -> {
             //places door in all the correct positions
-            serverLevel.setBlock(pos, ModBlocks.DOORBLOCK.get().defaultBlockState(), 3);
+            serverLevel.setBlock(pos, ModBlocks.DOORBLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
         });
 
 
@@ -325,7 +325,7 @@ public class CurrentDungeonManager {
 
 
         powerUpBlock.forEach(pos -> {
-            serverLevel.setBlock(pos, ModBlocks.POWERUP.get().defaultBlockState(), 3);
+            serverLevel.setBlock(pos, ModBlocks.POWERUP.get().defaultBlockState(), Block.UPDATE_ALL);
             // Relies on the POWERUP block creating a PowerUpBlockEntity at this position.
             PowerUpBlockEntity be = (PowerUpBlockEntity) serverLevel.getBlockEntity(pos);
             be.onCreate();
@@ -334,7 +334,7 @@ public class CurrentDungeonManager {
 
 
         getAllSpawnBlocks(serverLevel,blockPos,structureEnd).forEach(pos ->{
-            serverLevel.setBlock(pos, ModBlocks.SPAWNBLOCK.get().defaultBlockState(),3);
+            serverLevel.setBlock(pos, ModBlocks.SPAWNBLOCK.get().defaultBlockState(), Block.UPDATE_ALL);
 
             BlockEntity be = serverLevel.getBlockEntity(pos);
             if(be instanceof SpawnBlockEntity){
@@ -343,12 +343,12 @@ public class CurrentDungeonManager {
         });
 
         //generate the spwn position and replace it with air
-        serverLevel.setBlock(spawnPos, Blocks.AIR.defaultBlockState(),3);
+        serverLevel.setBlock(spawnPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 
 
 
         // Adding 0.5 centres the player on the block.
-        newPlay.teleportTo(serverLevel,spawnPos.getX() +0.5, spawnPos.getY() , spawnPos.getZ() + 0.5, newPlay.getYRot(), newPlay.getXRot());
+        serverPlayer.teleportTo(serverLevel,spawnPos.getX() +0.5, spawnPos.getY() , spawnPos.getZ() + 0.5, serverPlayer.getYRot(), serverPlayer.getXRot());
     }
 
 

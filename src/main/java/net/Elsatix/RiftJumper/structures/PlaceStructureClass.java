@@ -10,11 +10,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 
 public class PlaceStructureClass {
-    public static void PlaceStructure(ServerPlayer serverPlayer, ResourceLocation structureId, BlockPos pos) {
+    public static void placeStructure(ServerPlayer serverPlayer, ResourceLocation structureId, BlockPos pos) {
         ServerLevel level = serverPlayer.serverLevel();
 
         ChunkPos centerChunk = new ChunkPos(pos);
@@ -32,7 +33,7 @@ public class PlaceStructureClass {
                 pos,
                 settings,
                 level.getRandom(),
-                2
+                Block.UPDATE_CLIENTS
         );
 
         if (!placed) {

@@ -7,17 +7,10 @@ import java.util.Optional;
 import java.util.function.Predicate;
 
 public class BlockPos extends Vec3i {
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
-    }
-
-    /** Packs x and z in 26 bits each and y in 12 bits. */
-    public static long asLong(int x, int y, int z) {
-        return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL);
-    }
-
-    public static BlockPos of(long packed) {
-        return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
 
     public static BlockPos containing(double x, double y, double z) {

@@ -3,7 +3,6 @@ package net.Elsatix.RiftJumper.block.Custom;
 import net.Elsatix.RiftJumper.CurrentDungeonManager;
 import net.Elsatix.RiftJumper.DungeonAttachments;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
@@ -29,10 +28,9 @@ public class EnterRiftBlock extends Block {
         // swings.
         if (!level.isClientSide) {
             ResourceKey<Level> dimension = player.level().dimension();
-            ResourceKey<Level> RIFT = ResourceKey.create(Registries.DIMENSION, ResourceLocation.fromNamespaceAndPath("riftjumper", "riftbetweentime"));
             CurrentDungeonManager manager = player.getData(DungeonAttachments.DUNGEONMANAGER);
 
-            if (dimension.equals(RIFT)) {
+            if (dimension.equals(CurrentDungeonManager.RIFT)) {
                 manager.leaveDungeon(player);
             } else {
                 // The dungeon id "rift" is not the same as the dimension id "riftbetweentime"
