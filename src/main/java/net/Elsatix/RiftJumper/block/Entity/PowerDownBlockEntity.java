@@ -90,7 +90,7 @@ public class PowerDownBlockEntity extends BlockEntity {
         if (tag.contains("powerdownid")) {
             setCurrentPowerdown(tag.getString("powerdownid"));
         } else {
-            setCurrentPowerdown("nopowerdown");
+            setCurrentPowerdown(defaultPowerdown);
         }
         super.loadAdditional(tag, registries);
     }
@@ -120,7 +120,6 @@ public class PowerDownBlockEntity extends BlockEntity {
         if (manager != null) {
             // Any id that is not one of the four listed adds no modifier.
             if (getCurrentPowerdown().equals("hpdown1")) {
-                String powerdownApplying = "hpdown1";
                 String statBeingChanged = "HP";
                 CurrentDungeonManager.modifierData.addModifier(
                         dungeonID,
@@ -131,7 +130,6 @@ public class PowerDownBlockEntity extends BlockEntity {
                 );
 
             } else if (getCurrentPowerdown().equals("dmgdown1")) {
-                String powerdownApplying = "dmgdown1";
                 String statBeingChanged = "DMG";
                 CurrentDungeonManager.modifierData.addModifier(
                         dungeonID,
@@ -141,7 +139,6 @@ public class PowerDownBlockEntity extends BlockEntity {
                         statBeingChanged
                 );
             } else if (getCurrentPowerdown().equals("speeddown1")) {
-                String powerdownApplying = "speeddown1";
                 String statBeingChanged = "SPE";
                 CurrentDungeonManager.modifierData.addModifier(
                         dungeonID,
@@ -152,7 +149,6 @@ public class PowerDownBlockEntity extends BlockEntity {
                 );
 
             } else if (getCurrentPowerdown().equals("attackspeeddown1")) {
-                String powerdownApplying = "attackspeeddown1";
                 String statBeingChanged = "ATKSPE";
                 CurrentDungeonManager.modifierData.addModifier(
                         dungeonID,
@@ -167,7 +163,7 @@ public class PowerDownBlockEntity extends BlockEntity {
     }
 
     public void activatePowerups(Player player) {
-        BlockPos startPos = new BlockPos(this.getBlockPos().getX(),this.getBlockPos().getY(),this.getBlockPos().getZ());//get block's pos
+        BlockPos startPos = this.getBlockPos();//get block's pos
         // Searches up to 16 blocks horizontally and 16 blocks vertically around this block and
         // takes the nearest POWERUP block.
         Optional<BlockPos> closestPos = BlockPos

@@ -10,7 +10,6 @@ import net.Elsatix.RiftJumper.ModDataComponents;
 import net.Elsatix.RiftJumper.block.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
@@ -77,14 +76,14 @@ public class PowerUpBlockEntity extends BlockEntity {
         // The level can still be null when this runs from loadAdditional, so the client update is
         // skipped then. Flag 3 sends the change to clients so the texture refreshes.
         if (this.level != null) {
-            this.level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), 3);
+            this.level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
         }
     }
 
 
     // Replace the closest powerdown placeholder block nearby with a powerdown block
     public void makePowerdowns() {
-        BlockPos startPos = new BlockPos(this.getBlockPos().getX(), this.getBlockPos().getY(), this.getBlockPos().getZ());
+        BlockPos startPos = this.getBlockPos();
         // Only the single nearest red wool within the radius is replaced on each call; other
         // placeholders stay.
         Optional<BlockPos> closestPos = BlockPos.findClosestMatch(
@@ -111,7 +110,7 @@ public class PowerUpBlockEntity extends BlockEntity {
 
     // Activate powerdown
     public void activatePowerdowns(Player player) {
-        BlockPos startPos = new BlockPos(this.getBlockPos().getX(), this.getBlockPos().getY(), this.getBlockPos().getZ());
+        BlockPos startPos = this.getBlockPos();
         // Only the nearest powerdown block is triggered. If none is in range, nothing happens.
         Optional<BlockPos> closestPos = BlockPos.findClosestMatch(
             startPos,
@@ -165,7 +164,7 @@ public class PowerUpBlockEntity extends BlockEntity {
         if (tag.contains("powerupid")) {
             this.setCurrentPowerup(tag.getString("powerupid"));
         } else {
-            this.setCurrentPowerup("nopowerup");
+            this.setCurrentPowerup(defaultPowerup);
         }
         super.loadAdditional(tag, registries);
     }
@@ -175,7 +174,7 @@ public class PowerUpBlockEntity extends BlockEntity {
     @Override
     public void saveToItem(ItemStack stack, HolderLookup.Provider registries) {
         super.saveToItem(stack, registries);
-        stack.set((DataComponentType<String>) ModDataComponents.POWERUPID.get(), this.getCurrentPowerup());
+        stack.set(ModDataComponents.POWERUPID.get(), this.getCurrentPowerup());
     }
 
 
@@ -198,26 +197,22 @@ public class PowerUpBlockEntity extends BlockEntity {
         if (manager != null) {
 
             if (this.getCurrentPowerup().equals("dmgup1")) {
-                String powerupApplying = "dmgup1";
                 String statBeingChanged = "DMG";
 
                 CurrentDungeonManager.modifierData.addModifier(dungeonID, Attributes.ATTACK_DAMAGE, 1.00, player, statBeingChanged);
 
             } else if (this.getCurrentPowerup().equals("hpup1")) {
-                String powerupApplying = "dmgup1";
                 String statBeingChanged = "HP";
                 
                 CurrentDungeonManager.modifierData.addModifier(dungeonID, Attributes.MAX_HEALTH, 1.00, player, statBeingChanged);
 
             } else if (this.getCurrentPowerup().equals("speedup1")) {
-                String powerdownApplying = "speedup1";
                 String statBeingChanged = "SPE";
                 
                 CurrentDungeonManager.modifierData.addModifier(dungeonID, Attributes.MOVEMENT_SPEED, 0.10, player, statBeingChanged);
 
                 
             } else if (this.getCurrentPowerup().equals("attackspeedup1")) {
-                String powerdownApplying = "attackspeedup1";
                 String statBeingChanged = "ATKSPE";
                 
                 CurrentDungeonManager.modifierData.addModifier(dungeonID, Attributes.ATTACK_SPEED, 0.10, player, statBeingChanged);
@@ -231,7 +226,7 @@ public class PowerUpBlockEntity extends BlockEntity {
     public void applyCurrentPowerupAndDelete(Player player) {
         applyCurrentPowerup(player);
         // Removing the block also removes this entity, so the effect is applied before removal.
-        getLevel().setBlock(getBlockPos(), Blocks.AIR.defaultBlockState(), 3);
+        getLevel().setBlock(getBlockPos(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
 
@@ -242,7 +237,7 @@ public class PowerUpBlockEntity extends BlockEntity {
         players.forEach(player -> { 
             applyCurrentPowerup(player); 
         });
-        getLevel().setBlock(getBlockPos(), Blocks.AIR.defaultBlockState(), 3);
+        getLevel().setBlock(getBlockPos(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
 
