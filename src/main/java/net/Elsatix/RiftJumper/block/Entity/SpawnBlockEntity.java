@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -46,7 +47,7 @@ public class SpawnBlockEntity extends BlockEntity {
     /**
      * Static, so the config is read once when the class loads.
      */
-    private static final List<String> namesList = (List<String>) RiftJumperConfig.CONFIG.possibleNames.get();
+    private static final List<String> namesList = RiftJumperConfig.CONFIG.possibleNames.get();
     /**
      * A name is given when a roll of 0 to nameChance-1 lands on 0. With 4 that is a 1 in 4 chance.
      */
@@ -55,15 +56,15 @@ public class SpawnBlockEntity extends BlockEntity {
     /**
      * Weights 10 and 5 give a total of 15: zombie 10/15, skeleton 5/15.
      */
-    List<Pair<Integer, ResourceLocation>> MobsList = new ArrayList<>();
+    List<Pair<Integer, ResourceLocation>> mobsList = new ArrayList<>();
     
 
     public SpawnBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.SPAWN_BE.get(), pos, state);
                 
         // Weight and mob id
-        MobsList.add(Pair.of(10, ResourceLocation.fromNamespaceAndPath("minecraft", "zombie")));
-        MobsList.add(Pair.of(5, ResourceLocation.fromNamespaceAndPath("minecraft", "skeleton")));
+        mobsList.add(Pair.of(10, ResourceLocation.fromNamespaceAndPath("minecraft", "zombie")));
+        mobsList.add(Pair.of(5, ResourceLocation.fromNamespaceAndPath("minecraft", "skeleton")));
     }
 
 
@@ -83,34 +84,25 @@ public class SpawnBlockEntity extends BlockEntity {
 
 
 
-    // Pick a random mob from MobsList, weighted by each entry's weight
+    // Pick a random mob from mobsList, weighted by each entry's weight
     public void onCreate() {
         Integer totalWeight = 0;
 
-        for(Pair currentPair : MobsList) {
-            if ((currentPair.first instanceof Integer) == true) {
-                Integer integer = (Integer) currentPair.first;
-                totalWeight += integer;
-            }
+        for(Pair<Integer, ResourceLocation> currentPair : mobsList) {
+            totalWeight += currentPair.first;
         }
 
         // Needs a positive total. With an empty list the roll is 0 and get(0) throws.
         int randomValue = getRandomInt(totalWeight);
 
-        List<ResourceLocation> weightedList = new ArrayList<ResourceLocation>();
+        List<ResourceLocation> weightedList = new ArrayList<>();
 
         ResourceLocation selectedMob = null;
 
         // Each mob is repeated weight times, so indices 0–9 are zombie and 10–14 are skeleton.
-        for(Pair currentPair : MobsList) {
-            if ((currentPair.first instanceof Integer) == true) {
-                Integer integer = (Integer) currentPair.first;
-                for(int currentInteger = 0; currentInteger < integer; currentInteger++) {
-                    if ((currentPair.second instanceof ResourceLocation) == true) {
-                        ResourceLocation resourceLocation = (ResourceLocation) currentPair.second;
-                        weightedList.add(resourceLocation);
-                    }
-                }
+        for(Pair<Integer, ResourceLocation> currentPair : mobsList) {
+            for(int currentInteger = 0; currentInteger < currentPair.first; currentInteger++) {
+                weightedList.add(currentPair.second);
             }
         }
 
@@ -207,7 +199,7 @@ public class SpawnBlockEntity extends BlockEntity {
 
             Optional<Entity> currentEntityType = EntityType.create(be.currentTag, server);
             // Returns when the Optional is empty.
-            if (!currentEntityType.isEmpty() == false) return;
+            if (currentEntityType.isEmpty()) return;
 
             Entity entity = currentEntityType.get();
             if (entity == null) return;
@@ -220,10 +212,10 @@ public class SpawnBlockEntity extends BlockEntity {
 
             entity.setPos(sx, sy, sz);
 
-            Double randomWithMaxOfFour = be.getRandomDouble(nameChance);
+            Double nameRoll = be.getRandomDouble(nameChance);
             Boolean alwaysGiveName = false;
 
-            if ((randomWithMaxOfFour == 0) || (alwaysGiveName == true)) {
+            if ((nameRoll == 0) || alwaysGiveName) {
                 
                 // Picks an index from 0 to size-1. An empty names list makes the get throw.
                 Integer cuteLittleNameNumber = be.getRandomDouble(namesList.size()).intValue();
@@ -249,7 +241,7 @@ public class SpawnBlockEntity extends BlockEntity {
             server.addFreshEntity(entity);
 
             // Removing the block makes each spawn block fire only once.
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
     }
     
