@@ -72,13 +72,13 @@ public class DungeonModifierData {
      * Adds value to the running total and applies that total as one modifier whose id is
      * dungeonID. For example, calls of +2 then +3 on DMG leave a single +5 modifier, not two.
      */
-    public void addModifier(ResourceLocation dungeonID, Holder<Attribute> attribute, double value, Player player, String statbeingchanged) {
+    public void addModifier(ResourceLocation dungeonID, Holder<Attribute> attribute, double value, Player player, String statBeingChanged) {
 
 
-        value = statChanged.getOrDefault(statbeingchanged,0.0) + value;
+        value = statChanged.getOrDefault(statBeingChanged,0.0) + value;
 
-        System.out.println(statChanged.get(statbeingchanged));
-        statChanged.put(statbeingchanged, value);
+        System.out.println(statChanged.get(statBeingChanged));
+        statChanged.put(statBeingChanged, value);
 
         //  ${dungeonID}'s modifier info
         AttributeModifier mod = new AttributeModifier(dungeonID, value, AttributeModifier.Operation.ADD_VALUE);
@@ -105,7 +105,7 @@ public class DungeonModifierData {
         // 0 matches the ADD_VALUE operation used above.
         entry.putInt("Operation", 0);
         // Keyed by dungeonID and stat, so each attribute boosted in a dungeon keeps its own entry.
-        dungeonModifiers.put(dungeonID + "/" + statbeingchanged, entry);
+        dungeonModifiers.put(dungeonID + "/" + statBeingChanged, entry);
         tag.put("RiftJumper_DungeonModifiers", dungeonModifiers);
 
         // Debug print to confirm addition.
@@ -146,11 +146,11 @@ public class DungeonModifierData {
             }
         }
         //also clear the attack damage modifiers directly
-        AttributeInstance ar = player.getAttribute(Attributes.ATTACK_DAMAGE);
-        if (ar != null) {
-            Collection<AttributeModifier> modifiers = new ArrayList<>(ar.getModifiers());
+        AttributeInstance attackDamage = player.getAttribute(Attributes.ATTACK_DAMAGE);
+        if (attackDamage != null) {
+            Collection<AttributeModifier> modifiers = new ArrayList<>(attackDamage.getModifiers());
             for (AttributeModifier modifier : modifiers) {
-                if (modifier.id().getNamespace().equals("riftjumper")) ar.removeModifier(modifier.id());
+                if (modifier.id().getNamespace().equals("riftjumper")) attackDamage.removeModifier(modifier.id());
             }
 
         }

@@ -17,7 +17,7 @@ public class ModDataComponents {
      * A string component saved with the item through Codec.STRING.
      */
     public static final DeferredHolder<DataComponentType<?>, DataComponentType<String>> POWERUPID =
-            ModDataComponents.DATA_COMPONENTS.register("powerupid",
+            DATA_COMPONENTS.register("powerupid",
                     () -> DataComponentType.<String>builder().persistent(Codec.STRING).build());
 
     public static final DeferredHolder<DataComponentType<?>, DataComponentType<String>> POWERDOWNID =

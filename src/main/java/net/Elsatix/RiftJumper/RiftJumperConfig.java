@@ -21,7 +21,7 @@ public class RiftJumperConfig {
     }
 
     public static class Config {
-        public final ModConfigSpec.ConfigValue<java.util.List<String>> possibleNames;
+        public final ModConfigSpec.ConfigValue<List<String>> possibleNames;
         public final ModConfigSpec.ConfigValue<Integer> nameChance;
 
         public Config(ModConfigSpec.Builder builder){

@@ -35,7 +35,7 @@ public class RobocatItem extends Item {
             CompoundTag compound = new CompoundTag();
             // EntityType.create picks the type from "id", so this must match the registered entity
             // name.
-            compound.putString("id", "riftjumper" + ":robocat");
+            compound.putString("id", "riftjumper:robocat");
             // Without a player there is no UUID to store as "Owner", so the use fails.
             if(context.getPlayer() == null) return InteractionResult.FAIL;
             compound.putUUID("Owner", context.getPlayer().getUUID());

@@ -19,8 +19,7 @@ import net.minecraft.world.level.Level;
 /**
  * Spawns a robogolem owned by the using player on top of the clicked block.
  */
-public class
-RobogolemItem extends Item {
+public class RobogolemItem extends Item {
     public RobogolemItem(Properties properties) {
         super(properties);
     }
@@ -32,11 +31,11 @@ RobogolemItem extends Item {
         // handled on both sides.
         if (!level.isClientSide) {
             // Always uses the block above the clicked one, regardless of the face that was hit.
-            BlockPos clickPost = context.getClickedPos().above(1);
+            BlockPos clickPos = context.getClickedPos().above(1);
             ServerLevel serverLevel = (ServerLevel) context.getLevel();
             CompoundTag compound = new CompoundTag();
             // The type is looked up from "id", so this must match the registered name "robogolem".
-            compound.putString("id", "riftjumper" + ":robogolem");
+            compound.putString("id", "riftjumper:robogolem");
             // Fails when no player is present, since the owner UUID comes from the player.
             if(context.getPlayer() == null) return InteractionResult.FAIL;
             compound.putUUID("Owner", context.getPlayer().getUUID());
@@ -46,7 +45,7 @@ RobogolemItem extends Item {
             }
             Entity entity = type.get();
             // Centres the golem in the block; for example, block (10, 70, 4) gives 10.5, 70, 4.5.
-            entity.setPos(clickPost.getX() + 0.5, clickPost.getY(), clickPost.getZ() + 0.5);
+            entity.setPos(clickPos.getX() + 0.5, clickPos.getY(), clickPos.getZ() + 0.5);
             // Only a Mob is finalized and added. Any other result is dropped, and the item is not
             // used up.
             if(entity instanceof Mob mob) {
@@ -56,7 +55,7 @@ RobogolemItem extends Item {
                 serverLevel.addFreshEntity(entity);
                 // With the player given, the stack does not shrink in creative mode.
                 context.getItemInHand().consume(1, context.getPlayer());
-                serverLevel.playSound(null, clickPost, SoundEvents.IRON_GOLEM_DAMAGE, SoundSource.AMBIENT);
+                serverLevel.playSound(null, clickPos, SoundEvents.IRON_GOLEM_DAMAGE, SoundSource.AMBIENT);
             }
         }
         return InteractionResult.CONSUME;
